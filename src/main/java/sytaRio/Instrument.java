@@ -126,7 +126,7 @@ public class Instrument {
 		try {
 			File in = new File(pathToZipFile);
 			
-			outputPath = System.getenv("APPDATA") + "\\.musicGenerator\\"+in.getName();
+			outputPath = System.getenv("APPDATA") + "\\.sytaRio\\"+in.getName();
 			
 			// If a file with that name already exists, Files.copy throws and the path is still
 			// returned.
@@ -222,6 +222,9 @@ public class Instrument {
 			for(i = start; i < range; i++){
 				if(conversion[(i-start)%12]) getChromaticNote[diaRange++] = (int)i;
 			}
+			//the old note may lie outside the new scale, so start from a note in it, as the constructor does.
+			randomNewNote();
+			currentNote = getChromaticNote[inKeyNote];
 		}
 		
 		newPlayer(playerType);

@@ -52,7 +52,7 @@ public class MarkovPlayer extends Player {
 	 */
 	public void play(float volume) {
 		//note either plays or waits
-		if(instrument.getCurrentNote()<instrument.getPlayableRange()){
+		if(instrument.getCurrentNote()<instrument.getRange()){
 			if(instrument.isPitched()){
 				instrument.play(instrument.getCurrentNote(),volume);
 			}else{

@@ -254,6 +254,9 @@ public class SytaRio
   public void setStructure(StructureType initStructureType)
   {
     whoPlaysHandler.setStructure(initStructureType);
+    // setInstruments() builds its WhoPlaysHandler from settings, so the choice must outlive a set
+    // load.
+    settings.setStructureType(initStructureType);
   }
 
   /**
@@ -310,6 +313,13 @@ public class SytaRio
 
       tempoHandler.update();
       keyHandler.update();
+      // The menus, the countdown and section changes all change the key in keyHandler only.
+      // resetKey also replaces the player, so it runs just where an instrument's key is old.
+      for (int i = 0; i < instruments.length; i++)
+      {
+        if (instruments[i].isPitched() && instruments[i].key != keyHandler.getKey())
+          instruments[i].resetKey(keyHandler.getKey());
+      }
 
       boolean[] whoPlays = whoPlaysHandler.getWhoPlays();
       for (int i = 0; i < instruments.length; i++)
