@@ -5,24 +5,10 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.util.Arrays;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class DatabaseTest
+public class DatabaseTest extends Fixtures
 {
-  @Rule
-  public TemporaryFolder dir = new TemporaryFolder();
-
-  Database db;
-
-  @Before
-  public void copyDefaults()
-  {
-    db = Fixtures.defaultDatabase(dir.getRoot());
-  }
-
   @Test
   public void savedDatabaseLoadsBackEqual()
   {
@@ -43,7 +29,7 @@ public class DatabaseTest
   @Test
   public void addedInstrumentIsCopiedIntoTheDataFolderAndPlaysFromASet() throws Exception
   {
-    File zip = Fixtures.instrumentZip(dir.getRoot(), "bass" + System.nanoTime() + ".zip", "BassP,0,12", 12);
+    File zip = instrumentZip(dir.getRoot(), "bass" + System.nanoTime() + ".zip", "BassP,0,12", 12);
     String copy = Instrument.createInstrumentFiles(zip.getPath(), 0);
     assertEquals(System.getenv("APPDATA") + "\\.sytaRio\\" + zip.getName(), copy);
     assertTrue(new File(copy).exists());
@@ -51,7 +37,7 @@ public class DatabaseTest
     db.addInst(new InstEntry(db.nextInstID(), copy, "Bass"));
     db.addSet(new InstEntry[] { db.getInstInList(2) }, "Low");
     db.setCurrentSet(1);
-    SytaRio mg = Fixtures.generator(db, new Settings(SytaRio.setupSettingsPath, false));
+    SytaRio mg = generator(db, new Settings(SytaRio.setupSettingsPath, false));
     assertEquals("Bass", db.getCurrentInstNames()[0]);
     assertEquals(12, mg.instruments[0].getRange());
     assertTrue(mg.instruments[0].isPitched());

@@ -12,14 +12,28 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.newdawn.slick.openal.Audio;
 
 /**
  * Test helpers: the bundled defaults copied as setup() copies them, a SytaRio with the fields
  * init() sets, instrument ZIPs, and note recording in place of sound.
  */
-class Fixtures
+abstract class Fixtures
 {
+  @Rule
+  public TemporaryFolder dir = new TemporaryFolder();
+
+  Database db;
+
+  @Before
+  public void copyDefaults()
+  {
+    db = defaultDatabase(dir.getRoot());
+  }
+
   static Database defaultDatabase(File dir)
   {
     String path = new File(dir, "setup.mgdb").getPath();

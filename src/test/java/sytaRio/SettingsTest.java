@@ -5,15 +5,10 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class SettingsTest
+public class SettingsTest extends Fixtures
 {
-  @Rule
-  public TemporaryFolder dir = new TemporaryFolder();
-
   @Test
   public void valuesSetOnCloseAreSavedAndReadBack() throws Exception
   {
@@ -38,7 +33,7 @@ public class SettingsTest
   @Test
   public void unknownCodesFallBackToTheirDefaults() throws Exception
   {
-    Settings settings = Fixtures.settings(dir.getRoot(), "7,2,7,7,7");
+    Settings settings = settings(dir.getRoot(), "7,2,7,7,7");
     assertEquals(FrequencyType.often, settings.getKeyChangeFrequency());
     assertEquals(FrequencyType.never, settings.getTempoChangeFrequency());
     assertEquals(PlayerType.standard, settings.getPlayerType());

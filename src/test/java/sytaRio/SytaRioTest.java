@@ -5,29 +5,15 @@ import static org.junit.Assert.*;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class SytaRioTest
+public class SytaRioTest extends Fixtures
 {
-  @Rule
-  public TemporaryFolder dir = new TemporaryFolder();
-
-  Database db;
-
-  @Before
-  public void copyDefaults()
-  {
-    db = Fixtures.defaultDatabase(dir.getRoot());
-  }
-
   @Test
   public void firstRunBuildsTheDefaultSetFromTheBundledFiles()
   {
     DatabaseWriter.write(false, SytaRio.setupSettingsPath, dir.getRoot() + "/pref.mgpf");
-    SytaRio mg = Fixtures.generator(db, new Settings(dir.getRoot() + "/pref.mgpf", true));
+    SytaRio mg = generator(db, new Settings(dir.getRoot() + "/pref.mgpf", true));
 
     assertEquals("Default", db.getCurrentSetName());
     assertEquals(PlayerType.standard, mg.getPlayerType());
@@ -43,9 +29,9 @@ public class SytaRioTest
   @Test
   public void eachBeatSoundsThePlayingInstrumentsInKey() throws Exception
   {
-    SytaRio mg = Fixtures.generator(db, Fixtures.settings(dir.getRoot(), "0,0,0,0,1"));
-    List<Integer> pitched = Fixtures.record(mg.instruments[0]);
-    List<Integer> drums = Fixtures.record(mg.instruments[1]);
+    SytaRio mg = generator(db, settings(dir.getRoot(), "0,0,0,0,1"));
+    List<Integer> pitched = record(mg.instruments[0]);
+    List<Integer> drums = record(mg.instruments[1]);
     Arrays.fill(mg.whoPlaysHandler.getWhoPlays(), true);
 
     // Before the interval has passed nothing sounds, and nothing sounds while paused.
@@ -57,17 +43,17 @@ public class SytaRioTest
     mg.update();
     assertTrue(pitched.isEmpty() && drums.isEmpty());
 
-    Fixtures.beat(mg);
+    beat(mg);
     assertEquals(1, pitched.size());
     assertEquals(1, drums.size());
-    assertTrue(Fixtures.inKey(pitched.get(0), mg.getKey()));
+    assertTrue(inKey(pitched.get(0), mg.getKey()));
   }
 
   @Test
   public void loadingASetBuildsItsInstruments()
   {
     db.addSet(new InstEntry[] { db.getInstInList(1) }, "Beat");
-    SytaRio mg = Fixtures.generator(db, new Settings(SytaRio.setupSettingsPath, false));
+    SytaRio mg = generator(db, new Settings(SytaRio.setupSettingsPath, false));
     db.setCurrentSet(1);
     mg.setInstruments();
 
@@ -79,7 +65,7 @@ public class SytaRioTest
   @Test
   public void selectedPlayerGoesToEveryInstrumentAndToLaterLoads()
   {
-    SytaRio mg = Fixtures.generator(db, new Settings(SytaRio.setupSettingsPath, false));
+    SytaRio mg = generator(db, new Settings(SytaRio.setupSettingsPath, false));
     mg.setNewPlayer(PlayerType.markov);
     for (Instrument inst : mg.instruments)
       assertTrue(inst.player instanceof MarkovPlayer);
@@ -92,7 +78,7 @@ public class SytaRioTest
   @Test
   public void selectedStructureOutlivesASetLoad()
   {
-    SytaRio mg = Fixtures.generator(db, new Settings(SytaRio.setupSettingsPath, false));
+    SytaRio mg = generator(db, new Settings(SytaRio.setupSettingsPath, false));
     mg.setStructure(StructureType.sections);
     mg.setInstruments();
 
@@ -102,36 +88,36 @@ public class SytaRioTest
   @Test
   public void instrumentsFollowAKeyChangeOnTheNextBeatOnly() throws Exception
   {
-    SytaRio mg = Fixtures.generator(db, Fixtures.settings(dir.getRoot(), "0,0,0,0,1"));
+    SytaRio mg = generator(db, settings(dir.getRoot(), "0,0,0,0,1"));
     Arrays.fill(mg.whoPlaysHandler.getWhoPlays(), true);
-    List<Integer> played = Fixtures.record(mg.instruments[0]);
+    List<Integer> played = record(mg.instruments[0]);
     int newKey = (mg.getKey() + 6) % 12;
     mg.getKeyHandler().setKey(newKey);
 
-    Fixtures.beat(mg);
+    beat(mg);
     Player player = mg.instruments[0].player;
     for (int i = 0; i < 40; i++)
-      Fixtures.beat(mg);
+      beat(mg);
 
     assertSame("resetKey runs only when the key has changed", player, mg.instruments[0].player);
     assertFalse(played.isEmpty());
     for (int note : played)
-      assertTrue(note + " is not in key " + newKey, Fixtures.inKey(note, newKey));
+      assertTrue(note + " is not in key " + newKey, inKey(note, newKey));
   }
 
   @Test
   public void sectionChangeRedrawsKeyAndTempoWhenSetToDoSo() throws Exception
   {
-    SytaRio mg = Fixtures.generator(db, Fixtures.settings(dir.getRoot(), "3,0,3,0,1"));
+    SytaRio mg = generator(db, settings(dir.getRoot(), "3,0,3,0,1"));
     int key = mg.getKey(), interval = mg.getInterval();
     for (int i = 0; i < 100 && (mg.getKey() == key || mg.getInterval() == interval); i++)
       mg.sectionChange();
     assertNotEquals(key, mg.getKey());
     assertNotEquals(interval, mg.getInterval());
 
-    List<Integer> played = Fixtures.record(mg.instruments[0]);
+    List<Integer> played = record(mg.instruments[0]);
     Arrays.fill(mg.whoPlaysHandler.getWhoPlays(), true);
-    Fixtures.beat(mg);
-    assertTrue(Fixtures.inKey(played.get(0), mg.getKey()));
+    beat(mg);
+    assertTrue(inKey(played.get(0), mg.getKey()));
   }
 }
