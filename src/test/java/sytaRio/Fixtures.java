@@ -31,19 +31,14 @@ abstract class Fixtures
   @Before
   public void copyDefaults()
   {
-    db = defaultDatabase(dir.getRoot());
-  }
-
-  static Database defaultDatabase(File dir)
-  {
-    String path = new File(dir, "setup.mgdb").getPath();
+    String path = new File(dir.getRoot(), "setup.mgdb").getPath();
     DatabaseWriter.write(false, SytaRio.setupDatabasePath, path);
-    return new Database(path, true);
+    db = new Database(path, true);
   }
 
-  static Settings settings(File dir, String line) throws IOException
+  Settings settings(String line) throws IOException
   {
-    File file = new File(dir, "pref.mgpf");
+    File file = new File(dir.getRoot(), "pref.mgpf");
     Files.write(file.toPath(), (line + "\n").getBytes());
     return new Settings(file.getPath(), true);
   }

@@ -33,7 +33,7 @@ public class SettingsTest extends Fixtures
   @Test
   public void unknownCodesFallBackToTheirDefaults() throws Exception
   {
-    Settings settings = settings(dir.getRoot(), "7,2,7,7,7");
+    Settings settings = settings("7,2,7,7,7");
     assertEquals(FrequencyType.often, settings.getKeyChangeFrequency());
     assertEquals(FrequencyType.never, settings.getTempoChangeFrequency());
     assertEquals(PlayerType.standard, settings.getPlayerType());

@@ -29,7 +29,7 @@ public class SytaRioTest extends Fixtures
   @Test
   public void eachBeatSoundsThePlayingInstrumentsInKey() throws Exception
   {
-    SytaRio mg = generator(db, settings(dir.getRoot(), "0,0,0,0,1"));
+    SytaRio mg = generator(db, settings("0,0,0,0,1"));
     List<Integer> pitched = record(mg.instruments[0]);
     List<Integer> drums = record(mg.instruments[1]);
     Arrays.fill(mg.whoPlaysHandler.getWhoPlays(), true);
@@ -88,7 +88,7 @@ public class SytaRioTest extends Fixtures
   @Test
   public void instrumentsFollowAKeyChangeOnTheNextBeatOnly() throws Exception
   {
-    SytaRio mg = generator(db, settings(dir.getRoot(), "0,0,0,0,1"));
+    SytaRio mg = generator(db, settings("0,0,0,0,1"));
     Arrays.fill(mg.whoPlaysHandler.getWhoPlays(), true);
     List<Integer> played = record(mg.instruments[0]);
     int newKey = (mg.getKey() + 6) % 12;
@@ -108,7 +108,7 @@ public class SytaRioTest extends Fixtures
   @Test
   public void sectionChangeRedrawsKeyAndTempoWhenSetToDoSo() throws Exception
   {
-    SytaRio mg = generator(db, settings(dir.getRoot(), "3,0,3,0,1"));
+    SytaRio mg = generator(db, settings("3,0,3,0,1"));
     int key = mg.getKey(), interval = mg.getInterval();
     for (int i = 0; i < 100 && (mg.getKey() == key || mg.getInterval() == interval); i++)
       mg.sectionChange();
