@@ -26,7 +26,7 @@ public class CheckMenuList extends MenuList {
 			check = new Image("res/Check.png");
 			checkBox = new Image("res/CheckBox.png");
 		} catch (SlickException e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		
 	}

@@ -2,6 +2,7 @@ package sytaRio;
 
 import java.awt.Font;
 import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import org.newdawn.slick.Color;
@@ -37,13 +38,13 @@ public class CustomFont {
 				// Dev builds read the font from disk. Otherwise it comes from the classpath, with
 				// a leading "/" so the name resolves from the jar root.
 				if(isDev) { awtFont = Font.createFont(Font.TRUETYPE_FONT, new File(pathAddOn + filePaths[i]));
-				}else { awtFont = Font.createFont(Font.TRUETYPE_FONT, getClass().getResourceAsStream(pathAddOn + filePaths[i])); }
+				}else { try(InputStream in = getClass().getResourceAsStream(pathAddOn + filePaths[i])) { awtFont = Font.createFont(Font.TRUETYPE_FONT, in); } }
 				awtFont = awtFont.deriveFont(Font.PLAIN, size);
 				// Paths and style names are paired by index, so initStyleNames must be at least as
 				// long as filePaths. A font that fails to load gets no entry.
 				styles.put(initStyleNames[i], new TrueTypeFont(awtFont, true));
 			} catch (Exception e) {
-				e.getStackTrace();
+				e.printStackTrace();
 			}
 		}
 	}

@@ -12,8 +12,8 @@ public class Database {
 	InstEntry[] instrumentList;
 	
 	/**
-	 * Loading happens during construction. An empty or unreadable file leaves a single empty line,
-	 * so parsing the header throws NumberFormatException.
+	 * Loading happens during construction. An unreadable file makes the loader throw, and an empty
+	 * one has no header line, so parsing it throws.
 	 */
 	public Database(String fileName, boolean isDev) {
 		//make a new DatabaseLoader, which is basically a FileLoader but isn't mandatory. It makes an easy way of loading the database
@@ -69,8 +69,9 @@ public class Database {
 	//return a single filepath that points to the respective instrument file.
 	public String getInstrumentPath(int placement) {return instrumentList[placement].getFileName();}
 	
-	//Return an array of the currently-selected set's instruments' names
-	public String[] getCurrentInstNames() {return setList[currentSet] .getNames(); }
+	//Return an array of the currently-selected set's instruments' names, falling back to the first
+	//set as getCurrentSetName does.
+	public String[] getCurrentInstNames() { if(currentSet >= setList.length) { currentSet = 0; } return setList[currentSet] .getNames(); }
 	
 	//Return the names of all the instruments in a straight array.
 	public String[] getInstNames() {
@@ -113,7 +114,12 @@ public class Database {
 	
 	public int nextSetID() {return setList.length;}
 	
-	public int nextInstID() {return instrumentList.length;}
+	//One past the highest ID, so no ID left in use after a removal is given out again.
+	public int nextInstID() {
+		int nextID = 0;
+		for(int i = 0; i < instrumentList.length; i++) { nextID = Math.max(nextID, instrumentList[i].getID() + 1); }
+		return nextID;
+	}
 	
 	//Save the database structure to a file on disk.
 	public void save(String fileName) {
@@ -145,11 +151,13 @@ public class Database {
 	
 	public void removeInst(int placement) {
 		// Removing from an empty list throws NegativeArraySizeException. Later entries shift down
-		// one position.
+		// one position, and every set drops the removed instrument.
+		InstEntry removed = instrumentList[placement];
 		InstEntry[] tempList = new InstEntry[instrumentList.length - 1];
 		for(int i = 0; i < placement; i++) {tempList[i] = instrumentList[i];}
 		for(int i = placement + 1; i < instrumentList.length; i++) {tempList[i - 1] = instrumentList[i]; }
 		instrumentList = tempList;
+		for(int i = 0; i < setList.length; i++) { setList[i].removeInst(removed); }
 	}
 	
 	public void removeSet(int placement) {
@@ -157,6 +165,8 @@ public class Database {
 		for(int i = 0; i < placement; i++) {tempList[i] = setList[i];}
 		for(int i = placement + 1; i < setList.length; i++) {tempList[i - 1] = setList[i]; }
 		setList = tempList;
+		// currentSet is a position, so it follows its set down when an earlier one goes.
+		if(placement < currentSet) { currentSet--; }
 	}
 	
 	private class DatabaseLoader extends FileLoader {

@@ -12,8 +12,8 @@ public class FileLoader {
 	
 	public void load(String fileName, boolean isDev) {
 		
-		// If opening or reading fails, exceptions are caught and not reported. input stays one
-		// empty line, or a partly filled array if the second pass fails.
+		// If opening or reading fails, the failure is passed on, so no caller goes on with an
+		// empty input.
 		String[] newInput = {""};
 		input = newInput;
 		
@@ -53,7 +53,7 @@ public class FileLoader {
 
 			breader.close();
 			
-			} catch (Exception e) {	}
+			} catch (Exception e) { throw new RuntimeException(e); }
 
 	}
 	

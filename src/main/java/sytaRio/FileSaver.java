@@ -5,6 +5,7 @@ import java.io.BufferedWriter;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
 
 public class FileSaver {
 	
@@ -18,7 +19,7 @@ public class FileSaver {
 	
 	/**
 	 * With isInJAR false, output goes through FileWriter to fileName. Each entry is followed by
-	 * the platform line separator.
+	 * the platform line separator. A failed write closes the file and is passed on to the caller.
 	 */
 	public void save(String fileName, boolean isInJAR) {
 		
@@ -29,7 +30,7 @@ public class FileSaver {
 			}
 			else{
 				fileName = "/" + fileName;
-				OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(fileName, false), "ANSI");
+				OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(fileName, false), Charset.defaultCharset());
 				bwriter = new BufferedWriter(out);
 			}
 			
@@ -40,7 +41,10 @@ public class FileSaver {
 
 			bwriter.close();
 			
-			} catch (Exception e) {	}
+			} catch (Exception e) {
+				try { if(bwriter != null) bwriter.close(); } catch (Exception closeError) { e.addSuppressed(closeError); }
+				throw new RuntimeException(e);
+			}
 
 	}
 	

@@ -118,7 +118,8 @@ public class Instrument {
 	
 	//Create the instrument files.
 	//Copies the instrument zip file into the '.sytaRio' folder under the path in the 'APPDATA'
-	//environment variable and returns the path of the copy. This relies on a Windows-style environment.
+	//environment variable and returns the path of the copy, or "" when no copy was made. This
+	//relies on a Windows-style environment.
 	public static String createInstrumentFiles(String pathToZipFile, int initKey) {
 		
 		String outputPath = "";
@@ -128,13 +129,13 @@ public class Instrument {
 			
 			outputPath = System.getenv("APPDATA") + "\\.sytaRio\\"+in.getName();
 			
-			// If a file with that name already exists, Files.copy throws and the path is still
-			// returned.
+			// If a file with that name already exists, Files.copy throws and no path is returned.
 			Files.copy(in.toPath(), new File(outputPath).toPath());
 					
 			
 		} catch (IOException e1) {
-			e1.getStackTrace();
+			e1.printStackTrace();
+			outputPath = "";
 		}
 		
 		return outputPath;

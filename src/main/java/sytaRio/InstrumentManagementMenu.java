@@ -47,7 +47,7 @@ public class InstrumentManagementMenu extends ManagementMenu
 		}
 		catch (SlickException e)
 		{
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		
 		isAcceptingEntry = false;
@@ -120,10 +120,8 @@ public class InstrumentManagementMenu extends ManagementMenu
         else if(!(filePath.equals("")) && !(newItemName.equals("")) && 
         		mouseX > 440 && mouseX < 575 && mouseY > 310 && mouseY < 330)
         {
-            // The list grows only after confirmAdd has stored the entry, and that happens under
-            // the same condition as confirmAdd's own check.
+            // confirmAdd grows the list once it has stored the entry.
             confirmAdd();
-            list.incrementListLength();
         }
         else if(mouseX>280 && mouseX<360 && mouseY>120 && mouseY<160)
         {
@@ -190,6 +188,8 @@ public class InstrumentManagementMenu extends ManagementMenu
         	// The instrument files are built for the current key, and the returned location is
         	// what the database entry stores.
         	String instLocation = Instrument.createInstrumentFiles(filePath, mg.getKey());
+        	// A failed copy stores nothing.
+        	if(instLocation.equals("")) return;
 
             db.addInst(new InstEntry(db.nextInstID(), instLocation, newItemName));
 
@@ -198,6 +198,7 @@ public class InstrumentManagementMenu extends ManagementMenu
             
         	isAcceptingEntry = false;
             
+            list.incrementListLength();
             mg.incrementInstListSize();
         }
     }

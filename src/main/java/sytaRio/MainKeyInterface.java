@@ -48,7 +48,7 @@ public class MainKeyInterface
     	}
     	catch (SlickException e)
     	{
-    		e.getStackTrace();
+    		e.printStackTrace();
     	}
     	
     	state = InterfaceState.none;

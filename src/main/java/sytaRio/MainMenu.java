@@ -55,7 +55,7 @@ public class MainMenu extends Menu
 		}
 		catch (SlickException e)
 		{
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		
 		// Vertical offsets stack the panels 60 apart: set at 140, player at 200, structure at 260.

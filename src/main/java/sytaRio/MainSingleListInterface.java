@@ -44,7 +44,7 @@ public class MainSingleListInterface
 		}
 		catch (SlickException e)
 		{
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		
     	isOpen = false;

@@ -46,7 +46,7 @@ public class MainTempoInterface
     	}
     	catch (SlickException e)
     	{
-    		e.getStackTrace();
+    		e.printStackTrace();
     	}
     	
     	state = InterfaceState.none;

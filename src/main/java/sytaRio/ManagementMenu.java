@@ -39,7 +39,7 @@ public class ManagementMenu extends Menu{
 			listHighlightLeft=new Image("res/listHighlightLeft.png");
 			managerWindow=new Image("res/managerWindow.png");
 		} catch (SlickException e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		
 		filePath="";
@@ -94,8 +94,10 @@ public class ManagementMenu extends Menu{
 		JFileChooser chooser = new JFileChooser();
 	    FileNameExtensionFilter filter = new FileNameExtensionFilter("SytaRio ZIP Instruments", "zip");
 	    chooser.setFileFilter(filter);
-	    // Blocks until the dialog closes, with a new JFrame as parent on each call.
-	    int returnVal = chooser.showOpenDialog(new JFrame());
+	    // Blocks until the dialog closes, with a new JFrame as parent that is disposed afterwards.
+	    JFrame parent = new JFrame();
+	    int returnVal = chooser.showOpenDialog(parent);
+	    parent.dispose();
 	    if(returnVal == JFileChooser.APPROVE_OPTION) {
 	       filePath=chooser.getSelectedFile().getAbsolutePath();
 	    }

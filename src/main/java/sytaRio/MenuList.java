@@ -58,7 +58,7 @@ public class MenuList {
 			upLeftArrow=new Image("res/upLeftArrow.png");
 			listHighlight=new Image("res/listHighlight.png");
 		} catch (SlickException e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		// The handler's length starts at the array length. The size methods below change only the
 		// handler, never the list array.
@@ -88,7 +88,7 @@ public class MenuList {
 			upLeftArrow=new Image("res/upLeftArrow.png");
 			listHighlight=new Image("res/listHighlight.png");
 		} catch (SlickException e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		listHandler=new ListDisplay(initList.length,displayLines);
 		list=initList;
@@ -117,7 +117,7 @@ public class MenuList {
 			upLeftArrow=new Image("res/upLeftArrow.png");
 			listHighlight=new Image("res/listHighlight.png");
 		} catch (SlickException e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		listHandler=new ListDisplay(initList.length,displayLines);
 		list=initList;
@@ -146,7 +146,7 @@ public class MenuList {
 			upLeftArrow=new Image("res/upLeftArrow.png");
 			listHighlight=new Image("res/listHighlight.png");
 		} catch (SlickException e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		listHandler=new ListDisplay(initList.length,displayLines);
 		list=initList;
@@ -192,7 +192,7 @@ public class MenuList {
 			listHandler.decrement();
 		}else if(!listHandler.isAtEnd()&&mouseX>80+locX&&mouseX<180+locX&&mouseY>282+locY&&mouseY<300+locY){ //If the down arrow is clicked
 			listHandler.increment();
-		}else if(mouseX>440&&mouseX<575&&mouseY>310&&mouseY<330){
+		}else if(hasApplyButton&&mouseX>60+locX&&mouseX<195+locX&&mouseY>310+locY&&mouseY<330+locY){
 			apply();
 		}
 		// Rows are tested even after an arrow click, using strict bounds offset by the list

@@ -68,4 +68,20 @@ public class SetEntry
     tempList[instruments.length] = initInst;
     instruments = tempList;
   }
+  /**
+   * Drops every occurrence of initInst, keeping the order of the others.
+   */
+  public void removeInst(InstEntry initInst)
+  {
+    int count = 0;
+    for(int i = 0; i < instruments.length; i++)
+      if(instruments[i] != initInst)
+        count++;
+    InstEntry[] tempList = new InstEntry[count];
+    count = 0;
+    for(int i = 0; i < instruments.length; i++)
+      if(instruments[i] != initInst)
+        tempList[count++] = instruments[i];
+    instruments = tempList;
+  }
 }

@@ -30,7 +30,7 @@ public class SetManagementMenu extends ManagementMenu
       removeButton = new Image("res/singleMiddleTextButton.png");
     } catch (SlickException e)
     {
-      e.getStackTrace();
+      e.printStackTrace();
     }
     // The list length starts at the current set count and must be kept in step through the
     // increase and decrease calls.

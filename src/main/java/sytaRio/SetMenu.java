@@ -157,8 +157,9 @@ public class SetMenu extends Menu
 	{
 	    //Set menu state to manage sets
 	    mg.setMenuState(MenuState.ManageSet);
-	    //Setting new temp inst list
+	    //Setting new temp inst list, and the right list back to its start
 	    tempList = new TempInstList();
+	    setListRight = new ListDisplay(1, setLinesMax);
 	    //Set isAcceptingNewSetName to false
 	    isAcceptingNewSetName = false;
 	}
@@ -174,14 +175,14 @@ public class SetMenu extends Menu
 	    //Decrement setListRight
 	    setListRight.decrement();
 	}
-	//Down arrow for left list
-	else if(mouseX > 80 && mouseX < 180 && mouseY > 282 && mouseY < 300)
+	//Down arrow for left list, which works only while the list can scroll that way
+	else if(!setListLeft.isAtEnd() && mouseX > 80 && mouseX < 180 && mouseY > 282 && mouseY < 300)
 	{
 	    //Increment set list left
 	    setListLeft.increment();
 	}
 	//Down arrow for right list
-	else if(mouseX > 460 && mouseX < 562 && mouseY > 282 && mouseY < 300)
+	else if(!setListRight.isAtEnd() && mouseX > 460 && mouseX < 562 && mouseY > 282 && mouseY < 300)
 	{
 	    //Increment setListRight
 	    setListRight.increment();
@@ -262,8 +263,9 @@ public class SetMenu extends Menu
 	{
 	    //Create new SetEntry and add it to db
 	    db.addSet(new SetEntry(db.nextSetID(), newSetName,tempList.getList()));
-	    //Set temp list to empty list
+	    //Set temp list to empty list, and the right list back to its start
 	    tempList = new TempInstList();
+	    setListRight = new ListDisplay(1, setLinesMax);
 	    //Set new Set name to empty string
 	    newSetName = "";
 	    // Called only after the set has been stored and the temporary list and name have been

@@ -47,9 +47,9 @@ public class StandardPlayer extends Player
 	    float sigma = getChromaticNote.length/4.0F;
 	    //Changing inKeyNote to a value derived from a bell curve
 	    inKeyNote = (int)Math.round(rand.nextGaussian()*sigma + inKeyNote);
-	    //If value oversteps the bounds to the left, move to the top
+	    //If value oversteps the bounds to the left, wrap it round from the top
 	    if(inKeyNote <  0)
-		inKeyNote +=  getChromaticNote.length;
+		inKeyNote =  Math.floorMod(inKeyNote, getChromaticNote.length);
 	    //If value oversteps the bounds to the right, move to the bottom
 	    else if(inKeyNote >= getChromaticNote.length)
 		inKeyNote =  inKeyNote % getChromaticNote.length;

@@ -2,6 +2,8 @@ package sytaRio;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Objects;
 import java.util.Random;
 import java.util.zip.ZipFile;
 
@@ -102,8 +104,14 @@ public class SytaRio
         settings.setTempoChangeFrequency(tempoHandler.getCurrentFrequencyType());
         settings.setPlayerType(playerType);
         settings.setStructureType(whoPlaysHandler.getCurrentStructureType());
-        settings.save(settingsPath);
-        db.save(databasePath);
+        // A failed save is passed on; the database is still saved when the settings fail.
+        try
+        {
+          settings.save(settingsPath);
+        } finally
+        {
+          db.save(databasePath);
+        }
         Display.destroy();
         AL.destroy();
         System.exit(0);
@@ -158,7 +166,7 @@ public class SytaRio
       Display.update();
     } catch (SlickException e)
     {
-      e.getStackTrace();
+      e.printStackTrace();
     }
 
     font = new CustomFont(fontPath, fontStyle, 20, false);
@@ -190,7 +198,7 @@ public class SytaRio
       }
     } catch (SlickException e)
     {
-      e.getStackTrace();
+      e.printStackTrace();
     }
     // Milliseconds; update() compares against this.
     lastTime = System.nanoTime() / 1000000;
@@ -271,7 +279,6 @@ public class SytaRio
 
     numberOfInstruments = instrumentFilePaths.length;
     instruments = new Instrument[numberOfInstruments];
-    whoPlaysHandler = new WhoPlaysHandler(numberOfInstruments, settings.getStructureType(), this);
     rand = new Random();
     for (int i = 0; i < numberOfInstruments; i++)
     {
@@ -283,11 +290,14 @@ public class SytaRio
           instruments[i] = new Instrument(new ZipFile(instrumentFilePaths[i]), keyHandler.getKey(), playerType);
         } catch (IOException e)
         {
-          e.getStackTrace();
+          e.printStackTrace();
         }
       } else
         instruments[i] = new Instrument(instrumentFilePaths[i], false, keyHandler.getKey(), playerType);
     }
+    // An archive that could not be opened is left out, so every slot holds an instrument.
+    instruments = Arrays.stream(instruments).filter(Objects::nonNull).toArray(Instrument[]::new);
+    whoPlaysHandler = new WhoPlaysHandler(instruments.length, settings.getStructureType(), this);
   }
 
   public void sectionChange()
@@ -295,9 +305,9 @@ public class SytaRio
     for (int i = 0; i < instruments.length; i++)
     {
       instruments[i].changeSection();
-      tempoHandler.sectionChange();
-      keyHandler.sectionChange();
     }
+    tempoHandler.sectionChange();
+    keyHandler.sectionChange();
   }
 
   public void update()

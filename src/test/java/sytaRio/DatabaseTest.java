@@ -41,6 +41,10 @@ public class DatabaseTest extends Fixtures
     assertEquals("Bass", db.getCurrentInstNames()[0]);
     assertEquals(12, mg.instruments[0].getRange());
     assertTrue(mg.instruments[0].isPitched());
+
+    // Another ZIP of that name is not copied over it, and no path is given for it.
+    File other = instrumentZip(dir.newFolder(), zip.getName(), "Drums,0,3", 3);
+    assertEquals("", Instrument.createInstrumentFiles(other.getPath(), 0));
     new File(copy).delete();
   }
 
@@ -51,6 +55,22 @@ public class DatabaseTest extends Fixtures
     db.removeInst(1);
     assertArrayEquals(new String[] { "Sine", "Bass" }, db.getInstNames());
     assertEquals("c.zip", db.getInstrumentPath(1));
+  }
+
+  @Test
+  public void deletedInstrumentLeavesItsSetsAndItsIDIsNotReused()
+  {
+    db.addInst(new InstEntry(db.nextInstID(), "c.zip", "Bass"));
+    db.removeInst(0);
+    db.addInst(new InstEntry(db.nextInstID(), "d.zip", "Lead"));
+    db.addSet(new InstEntry[] { db.getInstInList(1), db.getInstInList(2) }, "Band");
+    assertArrayEquals(new String[] { "Drums" }, db.getCurrentInstNames());
+
+    String path = new File(dir.getRoot(), "saved.mgdb").getPath();
+    db.save(path);
+    Database loaded = new Database(path, true);
+    loaded.setCurrentSet(1);
+    assertArrayEquals(new String[] { "Bass", "Lead" }, loaded.getCurrentInstNames());
   }
 
   @Test
@@ -76,6 +96,18 @@ public class DatabaseTest extends Fixtures
     db.removeSet(2);
 
     assertEquals(Arrays.asList("Default", "A"), Arrays.asList(db.getSetNames()));
+    assertArrayEquals(new String[] { "Sine", "Drums" }, db.getCurrentInstNames());
     assertEquals("Default", db.getCurrentSetName());
+  }
+
+  @Test
+  public void deletingAnEarlierSetKeepsTheCurrentOne()
+  {
+    db.addSet(new InstEntry[] { db.getInstInList(0) }, "A");
+    db.addSet(new InstEntry[] { db.getInstInList(1) }, "B");
+    db.setCurrentSet(2);
+    db.removeSet(1);
+
+    assertEquals("B", db.getCurrentSetName());
   }
 }

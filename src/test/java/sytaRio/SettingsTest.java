@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -28,6 +29,23 @@ public class SettingsTest extends Fixtures
     assertEquals(FrequencyType.seldom, loaded.getTempoChangeFrequency());
     assertEquals(PlayerType.markov, loaded.getPlayerType());
     assertEquals(StructureType.sections, loaded.getStructureType());
+
+    // A save that cannot be written is reported, not taken as done.
+    try
+    {
+      settings.save(dir.getRoot().getPath());
+      fail("no error");
+    } catch (RuntimeException expected)
+    {
+    }
+  }
+
+  @Test
+  public void jarPathSaveWritesTheLines() throws Exception
+  {
+    File file = new File(dir.getRoot(), "jar.txt");
+    new FileSaver(new String[] { "a", "b" }).save(file.getPath().substring(1), true);
+    assertEquals(Arrays.asList("a", "b"), Files.readAllLines(file.toPath()));
   }
 
   @Test

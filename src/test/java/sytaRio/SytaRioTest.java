@@ -2,6 +2,7 @@ package sytaRio;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,6 +25,17 @@ public class SytaRioTest extends Fixtures
     assertFalse(mg.instruments[1].isPitched());
     for (Instrument inst : mg.instruments)
       assertFalse(Arrays.asList(inst.notes).contains(null));
+
+    // A default that cannot be read is reported, and no empty copy is left to fail every start.
+    File copy = new File(dir.getRoot(), "copy.mgdb");
+    try
+    {
+      DatabaseWriter.write(true, dir.getRoot() + "/missing.mgdb", copy.getPath());
+      fail("no error");
+    } catch (RuntimeException expected)
+    {
+    }
+    assertFalse(copy.exists());
   }
 
   @Test
@@ -50,16 +62,28 @@ public class SytaRioTest extends Fixtures
   }
 
   @Test
-  public void loadingASetBuildsItsInstruments()
+  public void loadingASetBuildsItsInstruments() throws Exception
   {
     db.addSet(new InstEntry[] { db.getInstInList(1) }, "Beat");
-    SytaRio mg = generator(db, new Settings(SytaRio.setupSettingsPath, false));
+    SytaRio mg = generator(db, settings("0,0,0,0,1"));
     db.setCurrentSet(1);
     mg.setInstruments();
 
     assertEquals(1, mg.instruments.length);
     assertFalse(mg.instruments[0].isPitched());
     assertEquals(1, mg.whoPlaysHandler.getWhoPlays().length);
+
+    // An archive that cannot be opened is left out, and the rest still play.
+    db.addInst(new InstEntry(db.nextInstID(), dir.getRoot() + "/gone.zip", "Gone"));
+    db.addSet(new InstEntry[] { db.getInstInList(2), db.getInstInList(0) }, "Missing");
+    db.setCurrentSet(2);
+    mg.setInstruments();
+    assertEquals(1, mg.instruments.length);
+    assertEquals(1, mg.whoPlaysHandler.getWhoPlays().length);
+    Arrays.fill(mg.whoPlaysHandler.getWhoPlays(), true);
+    List<Integer> played = record(mg.instruments[0]);
+    beat(mg);
+    assertEquals(1, played.size());
   }
 
   @Test
