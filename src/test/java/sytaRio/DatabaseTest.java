@@ -88,7 +88,7 @@ public class DatabaseTest extends Fixtures
   }
 
   @Test
-  public void deletingTheCurrentLastSetFallsBackToTheFirst()
+  public void deletingASetKeepsTheCurrentOneOrFallsBackToTheFirst()
   {
     db.addSet(new InstEntry[] { db.getInstInList(0) }, "A");
     db.addSet(new InstEntry[] { db.getInstInList(1) }, "B");
@@ -98,16 +98,11 @@ public class DatabaseTest extends Fixtures
     assertEquals(Arrays.asList("Default", "A"), Arrays.asList(db.getSetNames()));
     assertArrayEquals(new String[] { "Sine", "Drums" }, db.getCurrentInstNames());
     assertEquals("Default", db.getCurrentSetName());
-  }
 
-  @Test
-  public void deletingAnEarlierSetKeepsTheCurrentOne()
-  {
-    db.addSet(new InstEntry[] { db.getInstInList(0) }, "A");
-    db.addSet(new InstEntry[] { db.getInstInList(1) }, "B");
+    // Deleting a set above the current one keeps the current one.
+    db.addSet(new InstEntry[] { db.getInstInList(1) }, "C");
     db.setCurrentSet(2);
     db.removeSet(1);
-
-    assertEquals("B", db.getCurrentSetName());
+    assertEquals("C", db.getCurrentSetName());
   }
 }
