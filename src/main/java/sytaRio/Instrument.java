@@ -203,7 +203,7 @@ public class Instrument {
 		getChromaticNote = new int[diaRange];
 		diaRange = 0;
 		for(i = start; i < range; i++){
-			if(conversion[(i-start)%12]) getChromaticNote[diaRange++] = (int)i;
+			if(conversion[(i-start)%12]) getChromaticNote[diaRange++] = i;
 		}
 	}
 	
@@ -221,7 +221,7 @@ public class Instrument {
 			getChromaticNote = new int[diaRange];
 			diaRange = 0;
 			for(i = start; i < range; i++){
-				if(conversion[(i-start)%12]) getChromaticNote[diaRange++] = (int)i;
+				if(conversion[(i-start)%12]) getChromaticNote[diaRange++] = i;
 			}
 			//the old note may lie outside the new scale, so start from a note in it, as the constructor does.
 			randomNewNote();
