@@ -24,9 +24,9 @@ public class KeyHandler
 		key = rand.nextInt(keys.length);
 		
 		if(frequencyType == FrequencyType.seldom)
-			changeCountDown = rand.nextInt(80) + 400; // 400 to 479 tics
+			changeCountDown = rand.nextInt(80) + changeCountDownSeldom; // 400 to 479 tics
 		else if(frequencyType == FrequencyType.often)
-			changeCountDown = rand.nextInt(10) + 50; // 50 to 59 tics
+			changeCountDown = rand.nextInt(10) + changeCountDownOften; // 50 to 59 tics
 		else
 			changeCountDown = Integer.MAX_VALUE;
 	}
@@ -57,9 +57,9 @@ public class KeyHandler
 		
 		Random rand = new Random();
 		if(frequencyType == FrequencyType.seldom)
-			changeCountDown = rand.nextInt(80) + 400; // 400 to 479 tics
+			changeCountDown = rand.nextInt(80) + changeCountDownSeldom; // 400 to 479 tics
 		else if(frequencyType == FrequencyType.often)
-			changeCountDown = rand.nextInt(10) + 50; // 50 to 59 tics
+			changeCountDown = rand.nextInt(10) + changeCountDownOften; // 50 to 59 tics
 		else
 			changeCountDown = Integer.MAX_VALUE;
 	}
@@ -98,9 +98,9 @@ public class KeyHandler
 				setRandomKey();
 				Random rand = new Random();
 				if(frequencyType == FrequencyType.seldom)
-					changeCountDown = rand.nextInt(80) + 400; // 400 to 479 tics
+					changeCountDown = rand.nextInt(80) + changeCountDownSeldom; // 400 to 479 tics
 				else // often
-					changeCountDown = rand.nextInt(10) + 50; // 50 to 59 tics
+					changeCountDown = rand.nextInt(10) + changeCountDownOften; // 50 to 59 tics
 			}
 			else changeCountDown--;
 		}
