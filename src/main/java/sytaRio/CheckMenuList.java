@@ -36,9 +36,9 @@ public class CheckMenuList extends MenuList {
 		for(int i = firstLine; i < Math.min(list.length, firstLine + maxLines); i++) {
 			// Rows are 20 pixels apart. For example, with firstLine 3, entry 5 draws at textY +
 			// 40.
-			checkBox.draw(locX, textY + (i - firstLine) * 20);
+			checkBox.draw(locX, textY + (i - firstLine) * lineHeight);
 			if(isChecked[i]) {
-				check.draw(locX, textY + (i - firstLine) * 20);
+				check.draw(locX, textY + (i - firstLine) * lineHeight);
 			}
 		}
 	}
@@ -48,10 +48,10 @@ public class CheckMenuList extends MenuList {
 		super.pollMouseInput(mouseX, mouseY);
 		
 		//toggle the check when a click lands in the checkbox column of a visible row
-		for(int i = 0; i < 9; i++) {
+		for(int i = 0; i < displayLines; i++) {
 			// The hit box spans x from locX+20 to locX+60 and 20-pixel rows starting 100 below
 			// locY. The bounds are strict, so clicks exactly on an edge do nothing.
-			if(mouseX > locX + 20 && mouseX < locX + 60 && mouseY > locY + 100 + 20 * i && mouseY < locY + 100 + (i + 1) * 20) {
+			if(mouseX > locX + 20 && mouseX < locX + 60 && mouseY > locY + 100 + lineHeight * i && mouseY < locY + 100 + (i + 1) * lineHeight) {
 				isChecked[listHandler.getListPosition()] = !isChecked[listHandler.getListPosition()];
 			}
 		}

@@ -56,7 +56,7 @@ public class InstrumentManagementMenu extends ManagementMenu
 		listOutput = db.getInstNames();
 		// The list length is kept in step with the database by the increment and decrement calls
 		// in pollMouseInput.
-		list = new ListDisplay(db.getNumberOfInstruments(), 9);
+		list = new ListDisplay(db.getNumberOfInstruments(), setLinesMax);
 	}
 	
     @Override

@@ -34,7 +34,7 @@ public class SetManagementMenu extends ManagementMenu
     }
     // The list length starts at the current set count and must be kept in step through the
     // increase and decrease calls.
-    list = new ListDisplay(db.getNumberOfSets(), 9);
+    list = new ListDisplay(db.getNumberOfSets(), setLinesMax);
   }
 
   public void draw()

@@ -96,10 +96,10 @@ public class SetMenu extends Menu
 	    font.draw(430,30,newSetName,"BOLD",Color.black);
 	else
 	    font.draw(430,30,"Enter Set Name","ITALIC BOLD", Color.black);
-	// The literal 20 here must stay equal to lineHeight, or the highlight drifts away from the
-	// clickable rows. For example, display position 3 puts the highlight at y = 160.
-	listHighlightLeft.draw(20,100 + (20*setListLeft.getDisplayPosition()));
-	listHighlightRight.draw(400,100 + (20*setListRight.getDisplayPosition()));
+	// Rows are lineHeight apart, as the clickable rows are. For example, display position 3 puts
+	// the highlight at y = 160.
+	listHighlightLeft.draw(20,100 + (lineHeight*setListLeft.getDisplayPosition()));
+	listHighlightRight.draw(400,100 + (lineHeight*setListRight.getDisplayPosition()));
 	// The left column always shows the database instruments. The right column shows the
 	// instruments gathered for the pending set.
 	String[] instList = db.getInstNames();
