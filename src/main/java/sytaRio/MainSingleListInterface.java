@@ -32,9 +32,9 @@ public class MainSingleListInterface
 		verticalOffset = initVerticalOffset;
 		mainMenu = initMainMenu;
 		if(isRight)
-			horizontalOffset = 380;
+			horizontalOffset = MenuList.rightXOffset;
 		else
-			horizontalOffset = 0;
+			horizontalOffset = MenuList.leftXOffset;
 			
 		try
 		{
