@@ -159,8 +159,7 @@ public class SytaRio
   {
     try
     {
-      String loadingPath = "res/loadingScreen.png";
-      Image loadingScreen = new Image(loadingPath);
+      Image loadingScreen = new Image("res/loadingScreen.png");
       // Shown once before the slow loading below so the window is not blank meanwhile.
       loadingScreen.draw();
       Display.update();
