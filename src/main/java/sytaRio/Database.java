@@ -61,10 +61,10 @@ public class Database {
 	 */
 	public void newCurrentSet() { currentSet = (currentSet + 1) % setList.length; }
 	
-	public int getSetSize(int initSetID) {return setList[initSetID] .getSize(); }
+	public int getSetSize(int placement) {return setList[placement] .getSize(); }
 	
 	//return an array of filames that point to the respective instrument file.
-	public String[] getInstrumentPaths(int initSetID) {return setList[initSetID] .getFileNames(); }
+	public String[] getInstrumentPaths(int placement) {return setList[placement] .getFileNames(); }
 	
 	//return a single filepath that points to the respective instrument file.
 	public String getInstrumentPath(int placement) {return instrumentList[placement].getFileName();}
