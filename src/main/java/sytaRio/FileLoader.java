@@ -14,7 +14,6 @@ public class FileLoader {
 		
 		// If opening or reading fails, the failure is passed on, so no caller goes on with an
 		// empty input.
-		input = new String[] {""};
 		
 		try {	
 			//make a buffered reader, from the file system in dev mode and from the JAR otherwise
